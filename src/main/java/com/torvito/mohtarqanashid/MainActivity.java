@@ -23,11 +23,10 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatSeekBar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-
-import b.b.c.j;
 
 import c.c.b.a.a.c_2;
 import c.c.b.a.a.e;
@@ -54,7 +53,7 @@ import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
 
-public class MainActivity extends j implements View.OnClickListener {
+public class MainActivity extends AppCompatActivity implements View.OnClickListener {
 
     public static final int zeroValue = 0;
     public View parentView;
@@ -213,6 +212,7 @@ public class MainActivity extends j implements View.OnClickListener {
                 secondText.setTranslationX(translationX - width);
             }
         });
+        animator.start();
 
         this.adView = (AdView) this.findViewById(R.id.adView);
         e adRequest = new e(new e.a_2());
@@ -348,11 +348,10 @@ public class MainActivity extends j implements View.OnClickListener {
 
         myList.add(new Song(" أجمل أنشودة ", 32, R.drawable.aloud));
 
-        new RecyclerView.e();
         final SongAdapter.Listener listen = new SongAdapter.Listener() {};
 
         recyclerView.setAdapter(new SongAdapter(this, myList, listen));
-        recyclerView.setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
 
         parentView = findViewById(R.id.parent_view);
         seekBar = (AppCompatSeekBar) findViewById(R.id.seek_song_progressbar);
@@ -384,7 +383,7 @@ public class MainActivity extends j implements View.OnClickListener {
             mediaPlayer.getAudioSessionId();
 
         } catch (Exception e) {
-            Snackbar.j(parentView, "Cannot load audio file", Snackbar.LENGTH_SHORT).k();
+            Snackbar.make(parentView, "Cannot load audio file", Snackbar.LENGTH_SHORT).show();
         }
 
         timeFormatter = new TimeFormatter();
@@ -443,12 +442,14 @@ public class MainActivity extends j implements View.OnClickListener {
                     toggleButtonTint((ImageButton) v);
                 } else {
                     // Repeat and shuffle can't be on together, so turning one on clears the other
-                    // flag and flips the other button's tint.
+                    // flag and, where it was on, the other button's tint.
                     repeatEnabled = true;
                     toggleButtonTint((ImageButton) v);
-                    shuffleEnabled = false;
-                    final ImageButton shuffleToggle = (ImageButton) findViewById(R.id.btn_shuffle);
-                    toggleButtonTint(shuffleToggle);
+                    if (shuffleEnabled) {
+                        shuffleEnabled = false;
+                        final ImageButton shuffleToggle = (ImageButton) findViewById(R.id.btn_shuffle);
+                        toggleButtonTint(shuffleToggle);
+                    }
                 }
                 break;
 
@@ -458,11 +459,12 @@ public class MainActivity extends j implements View.OnClickListener {
                     toggleButtonTint((ImageButton) v);
                 } else {
                     shuffleEnabled = true;
-                    repeatEnabled = false;
-
-                    final ImageButton repeatToggle = (ImageButton) findViewById(R.id.btn_repeat);
                     toggleButtonTint((ImageButton) v);
-                    toggleButtonTint(repeatToggle);
+                    if (repeatEnabled) {
+                        repeatEnabled = false;
+                        final ImageButton repeatToggle = (ImageButton) findViewById(R.id.btn_repeat);
+                        toggleButtonTint(repeatToggle);
+                    }
                 }
                 break;
         }
@@ -526,7 +528,7 @@ public class MainActivity extends j implements View.OnClickListener {
             // Home finishes the activity and still passes the item on to the superclass.
             finish();
         } else {
-            Snackbar.j(parentView, item.getTitle(), Snackbar.LENGTH_SHORT).k();
+            Snackbar.make(parentView, item.getTitle(), Snackbar.LENGTH_SHORT).show();
         }
         return super.onOptionsItemSelected(item);
     }
@@ -571,7 +573,7 @@ public class MainActivity extends j implements View.OnClickListener {
             handler.post(progressUpdater);
 
         } catch (Exception e) {
-            Snackbar.j(parentView, "Cannot load audio file", Snackbar.LENGTH_SHORT).k();
+            Snackbar.make(parentView, "Cannot load audio file", Snackbar.LENGTH_SHORT).show();
 
         }
     }
