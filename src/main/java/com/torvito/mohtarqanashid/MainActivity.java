@@ -516,6 +516,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     @Override
     public void onDestroy() {
         super.onDestroy();
+        // The ad timer stops with the screen, so no thread keeps posting to a destroyed activity.
+        timer.cancel();
         // Pending updates are removed before the player is released, so no queued run reads a
         // released player.
         handler.removeCallbacks(progressUpdater);

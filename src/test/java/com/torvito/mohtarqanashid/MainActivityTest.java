@@ -3,6 +3,7 @@ package com.torvito.mohtarqanashid;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,6 +39,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.TimerTask;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -333,6 +335,14 @@ public class MainActivityTest {
         activity.adTickCounter = activity.adIntervals[1];
         waitForIntervalToMove();
         assertEquals(1, adLogs("shown"));
+
+        // Destroying the screen cancels the timer, so it takes no more tasks.
+        controller.stop().destroy();
+        assertThrows(IllegalStateException.class, () -> activity.timer.schedule(new TimerTask() {
+            @Override
+            public void run() {
+            }
+        }, 0));
     }
 
     @Test
