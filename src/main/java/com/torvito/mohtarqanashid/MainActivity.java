@@ -28,9 +28,6 @@ import androidx.appcompat.widget.AppCompatSeekBar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.c.b.a.a.c_2;
-import c.c.b.a.a.e;
-import c.c.b.a.a.k;
 import c.e.i2;
 
 import com.app.player.MoreBackClickListener;
@@ -44,7 +41,10 @@ import com.app.player.SongAdapter;
 import com.app.player.SongCompletionListener;
 import com.app.player.SongSeekBarListener;
 import com.app.player.TimeFormatter;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.snackbar.Snackbar;
 
@@ -69,7 +69,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     public String currentSong;
     public int interstitialCounter = 0;
     public int clickCount = 0;
-    public k interstitialAd;
+    public InterstitialAd interstitialAd;
 
     public int adTickCounter = 0;
     public int adIntervalIndex = 0;
@@ -215,14 +215,14 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         animator.start();
 
         this.adView = (AdView) this.findViewById(R.id.adView);
-        e adRequest = new e(new e.a_2());
-        adView.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
 
 // Prepare the Interstitial Ad
-        interstitialAd = new k(MainActivity.this);
-        interstitialAd.d(getString(R.string.admob_interstitial));
+        interstitialAd = new InterstitialAd(MainActivity.this);
+        interstitialAd.setAdUnitId(getString(R.string.admob_interstitial));
 // Load the first interstitial ad
-        interstitialAd.b(new e(new e.a_2()));
+        interstitialAd.loadAd(new AdRequest.Builder().build());
 
 // Show the interstitial periodically, cycling through the intervals
         timer = new Timer();
@@ -240,9 +240,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                         // s, then 56 s, then 51 s, and the cycle repeats.
                         if (adTickCounter > adIntervals[adIntervalIndex]) {
                             if (resumed) {
-                                if (interstitialAd.a()) {
+                                if (interstitialAd.isLoaded()) {
                                     if (resumed) {
-                                        interstitialAd.f();
+                                        interstitialAd.show();
                                     }
                                 } else {
                                     Log.d("TAG", "The interstitial wasn't loaded yet.");
@@ -265,11 +265,11 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             }
         }, 1000, 1000);
 
-        interstitialAd.c(new c_2() {
+        interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void i() {
+            public void onAdClosed() {
 //              load an ad again if the interstitial was closed
-                interstitialAd.b(new e(new e.a_2()));
+                interstitialAd.loadAd(new AdRequest.Builder().build());
             }
 
         });
@@ -598,8 +598,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         // The counter goes 1 to 6 on the first six calls, and the seventh call, with the counter
         // at 6, is the one that shows and resets.
         if (interstitialCounter > 5) {
-            if (interstitialAd.a()) {
-                interstitialAd.f();
+            if (interstitialAd.isLoaded()) {
+                interstitialAd.show();
             } else {
                 Log.d("TAG", "The interstitial wasn't loaded yet.");
             }

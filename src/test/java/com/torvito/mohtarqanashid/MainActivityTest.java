@@ -358,7 +358,7 @@ public class MainActivityTest {
         next.performClick();
         assertEquals(1, adLogs("shown"));
         assertEquals(2, adLogs("loaded"));
-        assertTrue(activity.interstitialAd.a());
+        assertTrue(activity.interstitialAd.isLoaded());
     }
 
     @Test

@@ -5,8 +5,6 @@ import android.util.AttributeSet;
 import android.util.Log;
 import android.view.View;
 
-import c.c.b.a.a.e;
-
 /** Stand-in for the ad SDK's banner view; no ad service is reached, and a load gives an ad at once. */
 public class AdView extends View {
 
@@ -14,7 +12,7 @@ public class AdView extends View {
         super(context, attrs);
     }
 
-    public void a(e request) {
+    public void loadAd(AdRequest request) {
         Log.i("Ads", "banner loaded");
     }
 }

@@ -1,4 +1,4 @@
-package c.c.b.a.a;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.util.Log;
@@ -6,42 +6,42 @@ import android.util.Log;
 /**
  * Stand-in for the ad SDK's interstitial; no ad service is reached. A load gives an ad at once; a
  * show logs it with the unit id and, having no screen of its own, closes at once, which calls the
- * listener's i().
+ * listener's onAdClosed().
  */
-public class k {
+public class InterstitialAd {
 
     private String adUnitId;
     private boolean loaded;
-    private c_2 listener;
+    private AdListener listener;
 
-    public k(Context context) {
+    public InterstitialAd(Context context) {
     }
 
-    public void d(String adUnitId) {
+    public void setAdUnitId(String adUnitId) {
         this.adUnitId = adUnitId;
     }
 
-    public void b(e request) {
+    public void loadAd(AdRequest request) {
         loaded = true;
         Log.i("Ads", "interstitial loaded: " + adUnitId);
     }
 
-    public boolean a() {
+    public boolean isLoaded() {
         return loaded;
     }
 
-    public void f() {
+    public void show() {
         if (!loaded) {
             return;
         }
         loaded = false;
         Log.i("Ads", "interstitial shown: " + adUnitId);
         if (listener != null) {
-            listener.i();
+            listener.onAdClosed();
         }
     }
 
-    public void c(c_2 listener) {
+    public void setAdListener(AdListener listener) {
         this.listener = listener;
     }
 }

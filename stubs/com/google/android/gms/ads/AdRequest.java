@@ -1,0 +1,16 @@
+package com.google.android.gms.ads;
+
+/** Stand-in for the ad SDK's ad request, built from its builder; no ad service is reached. */
+public class AdRequest {
+
+    AdRequest(Builder builder) {
+    }
+
+    /** Stand-in for the ad request's builder. */
+    public static class Builder {
+
+        public AdRequest build() {
+            return new AdRequest(this);
+        }
+    }
+}
