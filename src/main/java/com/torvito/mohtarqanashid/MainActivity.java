@@ -28,8 +28,6 @@ import androidx.appcompat.widget.AppCompatSeekBar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.e.i2;
-
 import com.app.player.MoreBackClickListener;
 import com.app.player.PlayClickListener;
 import com.app.player.PrivacyClickListener;
@@ -47,6 +45,7 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.snackbar.Snackbar;
+import com.onesignal.OneSignal;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -275,12 +274,12 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         });
 
         // Push notification setup, configured from the manifest meta-data
-        i2.f builder = new i2.f(this, null);
+        OneSignal.Builder builder = new OneSignal.Builder(this, null);
         builder.e = 3;
         builder.d = true;
-        i2.H = builder;
-        Context context = builder.a;
-        builder.a = null;
+        OneSignal.initBuilder = builder;
+        Context context = builder.context;
+        builder.context = null;
         try {
             // The value 128 is PackageManager.GET_META_DATA, without which metaData would not be
             // filled in.
@@ -290,8 +289,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             // "1234". Shorter values and null are passed on as they are.
             String senderId = projectNumber != null && projectNumber.length() > 4 ? projectNumber.substring(4) : projectNumber;
             String appId = metaData.getString("onesignal_app_id");
-            i2.f initBuilder = i2.H;
-            i2.u(context, senderId, appId, initBuilder.b, initBuilder.c);
+            OneSignal.Builder initBuilder = OneSignal.initBuilder;
+            OneSignal.init(context, senderId, appId, initBuilder.notificationOpenedHandler,
+                    initBuilder.notificationReceivedHandler);
         } catch (Throwable throwable) {
             throwable.printStackTrace();
         }
