@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.res.AssetFileDescriptor;
 import android.graphics.PorterDuff;
 import android.media.AudioManager;
@@ -253,9 +254,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                             // comes back.
                             adTickCounter = 0;
                             ++adIntervalIndex;
-                            // The wrap value 3 is the length of adIntervals, so it must change if
-                            // entries are added to or removed from that array.
-                            if (adIntervalIndex >= 3) {
+                            if (adIntervalIndex >= adIntervals.length) {
                                 adIntervalIndex = 0;
                             }
                         }
@@ -281,9 +280,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         Context context = builder.context;
         builder.context = null;
         try {
-            // The value 128 is PackageManager.GET_META_DATA, without which metaData would not be
-            // filled in.
-            Bundle metaData = context.getPackageManager().getApplicationInfo(context.getPackageName(), 128).metaData;
+            Bundle metaData = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA).metaData;
             String projectNumber = metaData.getString("onesignal_google_project_number");
             // Values longer than four characters lose their first four, so "abcd1234" becomes
             // "1234". Shorter values and null are passed on as they are.
