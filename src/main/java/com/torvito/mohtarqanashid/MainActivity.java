@@ -214,7 +214,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         });
         animator.start();
 
-        this.adView = (AdView) this.findViewById(R.id.adView);
+        this.adView = this.findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
 
@@ -294,9 +294,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         }
 
 
-        moreButton = (ImageButton) findViewById(R.id.more);
-        moreMusicText = (TextView) findViewById(R.id.moremusic);
-        rateButton = (ImageButton) findViewById(R.id.rate);
+        moreButton = findViewById(R.id.more);
+        moreMusicText = findViewById(R.id.moremusic);
+        rateButton = findViewById(R.id.rate);
 
         moreButton.setOnClickListener(this);
         moreMusicText.setOnClickListener(this);
@@ -351,15 +351,15 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
 
         parentView = findViewById(R.id.parent_view);
-        seekBar = (AppCompatSeekBar) findViewById(R.id.seek_song_progressbar);
-        playButton = (FloatingActionButton) findViewById(R.id.btn_play);
+        seekBar = findViewById(R.id.seek_song_progressbar);
+        playButton = findViewById(R.id.btn_play);
 
         seekBar.setProgress(zeroValue);
         // This maximum has to match the 10000 scale used in updateProgress.
         seekBar.setMax(10000);
 
-        currentDurationText = (TextView) findViewById(R.id.tv_song_current_duration);
-        totalDurationText = (TextView) findViewById(R.id.total_duration);
+        currentDurationText = findViewById(R.id.tv_song_current_duration);
+        totalDurationText = findViewById(R.id.total_duration);
 
         currentSong = songs[zeroValue];
         songIndex = zeroValue;
@@ -402,7 +402,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
 
         // progress on a 0..10000 scale
-        final int progress = Double.valueOf((double) currentDuration / (double) totalDuration * 10000.0).intValue();
+        final int progress = (int) ((double) currentDuration / totalDuration * 10000.0);
         seekBar.setProgress(progress);
 
     }
@@ -444,7 +444,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                     toggleButtonTint((ImageButton) v);
                     if (shuffleEnabled) {
                         shuffleEnabled = false;
-                        final ImageButton shuffleToggle = (ImageButton) findViewById(R.id.btn_shuffle);
+                        final ImageButton shuffleToggle = findViewById(R.id.btn_shuffle);
                         toggleButtonTint(shuffleToggle);
                     }
                 }
@@ -459,7 +459,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                     toggleButtonTint((ImageButton) v);
                     if (repeatEnabled) {
                         repeatEnabled = false;
-                        final ImageButton repeatToggle = (ImageButton) findViewById(R.id.btn_repeat);
+                        final ImageButton repeatToggle = findViewById(R.id.btn_repeat);
                         toggleButtonTint(repeatToggle);
                     }
                 }
